@@ -54,9 +54,11 @@ public class DryRun {
 		String entry;
 		while(input.hasNextLine()){
 			
-			// Collapsing whitespace runs lets split give one field per column; a line with fewer
-			// than three fields throws.
+			// Collapsing whitespace runs lets split give one field per column; blank lines are
+			// skipped, and any other line with fewer than three fields throws.
 			entry = input.nextLine().trim().replaceAll("\\s+", " ");
+			if(entry.isEmpty())
+				continue;
 			
 			String[] arr = entry.split(" ");
 			

@@ -18,7 +18,7 @@ public class DryRunTest {
 	@Test
 	public void convertsStatsFile() throws Exception {
 		File stats = folder.newFile("stats.txt");
-		Files.writeString(stats.toPath(), "a 2g 2048m\n  b   1572864\t1g\nc 1g 3fr\n");
+		Files.writeString(stats.toPath(), "a 2g 2048m\n\n  b   1572864\t1g\nc 1g 3fr\n \n");
 		File out = new File("stat_GB.txt");
 		try {
 			DryRun.main(new String[] {stats.getPath()});
