@@ -69,10 +69,7 @@ public class DryRun {
 			if(arr[1] == null || arr[2] == null)
 				continue;
 			
-			String new_entry = arr[0] + " " + arr[1] + " " + arr[2];
-			
-			
-			write.println(new_entry);
+			write.println(arr[0] + " " + arr[1] + " " + arr[2]);
 			
 		}
 		
